@@ -1,0 +1,7 @@
+package simply.learn.logic;
+
+/**
+ * The learner whose progress earns badges.
+ */
+public class UserProfile {
+}

@@ -1,0 +1,9 @@
+package simply.learn.logic.logging;
+
+import android.util.Log;
+
+public class AppLog {
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+}

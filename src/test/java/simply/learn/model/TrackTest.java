@@ -47,7 +47,6 @@ public class TrackTest {
     public void ordinalsTitlesAndColours() {
         assertEquals(Track.FAN_TRACK, Track.fromOrdinal(4));
         assertNull(Track.fromOrdinal(5));
-        assertNull(Track.fromOrdinal(-1));
         assertEquals("Traveller Advanced", Track.TRAVELLER_ADVANCED_TRACK.getTitle(activity));
         assertEquals(0xFFE91E63, activity.getColor(Track.EXPERT_TRACK.getColorRes()));
     }

@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
@@ -49,9 +48,6 @@ public class AppBundleHelper {
             stream.close();
             AppLog.log("AppBundleHelper: ", "isAssetSoundFileExist existed with path: " + filePath);
             return true;
-        } catch (FileNotFoundException e) {
-            AppLog.log("AppBundleHelper: ", "isAssetSoundFileExist failed: " + e.toString());
-            return false;
         } catch (IOException e) {
             AppLog.log("AppBundleHelper: ", "isAssetSoundFileExist failed: " + e.toString());
             return false;
@@ -68,8 +64,7 @@ public class AppBundleHelper {
 
         boolean isTargetAppBundle = Arrays.asList(cultureNames).contains(flavorLanguage);
 
-        BuildFlavor flavorInstance = new BuildFlavor();
-        boolean isOwnLanguage = flavorInstance.isOwnFlavor();
+        boolean isOwnLanguage = new BuildFlavor().isOwnFlavor();
 
         AppLog.log("AppBundleHelper: ", "isTargetAppBundle: " + isTargetAppBundle);
         AppLog.log("AppBundleHelper: ", "targetCultureLongName: " + targetCultureLongName);

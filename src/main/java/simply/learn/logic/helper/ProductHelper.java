@@ -32,8 +32,7 @@ public class ProductHelper {
      */
     public List<String> getProductIds() {
         List<String> productIds = new ArrayList<>();
-        CourseCatalog c = new CourseCatalog();
-        for (Level level : c.getLevels()) {
+        for (Level level : course.getLevels()) {
             if (!level.equals(Level.UNIVERSAL)) {
                 productIds.add(toUniversalProductId(level.getSuffix()));
             }

@@ -37,8 +37,7 @@ public enum Track {
      * values()[ordinal] would.
      */
     public static Track fromOrdinal(int ordinal) {
-        Track[] values = Track.values();
-        for (Track value : values) {
+        for (Track value : Track.values()) {
             if (value.ordinal() == ordinal) {
                 return value;
             }
